@@ -1,6 +1,7 @@
 package com.raldaro.utils;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
@@ -8,7 +9,8 @@ import com.raldaro.screen.MainScreen;
 import com.raldaro.screen.MenuScreen;
 
 /**
- * The stage of a screen; it knows which screen it belongs to.
+ * The stage of a screen and the screen's input: in a round a touch also moves the car one lane
+ * toward the touched half of the window, and the back key quits.
  */
 public class MyStage extends Stage {
     private MainScreen mainScreen;
@@ -34,5 +36,23 @@ public class MyStage extends Stage {
 
     public void setMenuScreen(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        // The car moves before the actors see the touch, so the game-over Play button's new round
+        // starts with its car in the middle lane.
+        if (mainScreen != null) {
+            mainScreen.xe.tapMe(screenX < Gdx.graphics.getWidth() / 2);
+        }
+        return super.touchDown(screenX, screenY, pointer, button);
+    }
+
+    @Override
+    public boolean keyDown(int keyCode) {
+        if (keyCode == Input.Keys.BACK) {
+            Gdx.app.exit();
+        }
+        return super.keyDown(keyCode);
     }
 }
