@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.Event;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.raldaro.Racing_Brick.RacingBrick;
 import com.raldaro.utils.MyStage;
@@ -92,9 +92,9 @@ public class MenuScreen implements Screen {
 
         Image score = new Image(new Texture(Gdx.files.internal("data/b_mg.png")));
         score.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2, RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight());
-        score.addListener(new EventListener() {
+        score.addListener(new InputListener() {
             @Override
-            public boolean handle(Event event) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 RacingBrick.sounds.get(config.SoundButton).play();
                 Gdx.net.openURI("https://play.google.com/store/apps/developer?id=SampleDev");
                 return false;
@@ -107,9 +107,9 @@ public class MenuScreen implements Screen {
         // with 10 units below it.
         play.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2,
                 RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight() - 10);
-        play.addListener(new EventListener() {
+        play.addListener(new InputListener() {
             @Override
-            public boolean handle(Event event) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 RacingBrick.sounds.get(config.SoundButton).play();
                 // Switches to the main screen held by the game; its show() starts a fresh round.
                 game.setScreen(game.getMainScreen());
@@ -124,9 +124,9 @@ public class MenuScreen implements Screen {
         highScore.setPosition(RacingBrick.VIEWPORT.x / 2,
                 RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight() - 10);
 
-        highScore.addListener(new EventListener() {
+        highScore.addListener(new InputListener() {
             @Override
-            public boolean handle(Event event) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.raldaro.Racing_Brick");
                 RacingBrick.sounds.get(config.SoundButton).play();
                 return false;
