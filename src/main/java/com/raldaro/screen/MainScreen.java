@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Event;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.raldaro.Racing_Brick.RacingBrick;
@@ -183,9 +183,9 @@ public class MainScreen implements Screen {
         Image play = new Image(new Texture(Gdx.files.internal("data/b_play.png")));
         play.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2,
                 RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight());
-        play.addListener(new EventListener() {
+        play.addListener(new InputListener() {
             @Override
-            public boolean handle(Event event) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Returns false, so the event is not marked handled.
                 resetGame();
                 RacingBrick.sounds.get(config.SoundButton).play();
@@ -197,9 +197,9 @@ public class MainScreen implements Screen {
         Image highScore = new Image(new Texture(Gdx.files.internal("data/b_rang.png")));
         highScore.setPosition(RacingBrick.VIEWPORT.x / 2,
                 RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight());
-        highScore.addListener(new EventListener() {
+        highScore.addListener(new InputListener() {
             @Override
-            public boolean handle(Event event) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.raldaro.Racing_Brick");
                 RacingBrick.sounds.get(config.SoundButton).play();
                 return false;
