@@ -48,9 +48,8 @@ public class MainScreen implements Screen {
 
     @Override
     public void render(float delta) {
-        // Runs every frame after death, so the high score is re-saved and another set of game-over
-        // actors is added each frame.
-        if (xe.isDie) {
+        // Runs on the first frame after death only: it stops the borders, so later frames skip it.
+        if (xe.isDie && land.hasActions()) {
             //dừng tất cả
             land.clearActions();
             land2.clearActions();
@@ -60,7 +59,7 @@ public class MainScreen implements Screen {
 
             //thêm back ground khi die
             AddGameOver();
-        } else {
+        } else if (!xe.isDie) {
             duraAddPipe += delta;
             // Past 50 points a car spawns every kTimeAddPipe seconds; at 50 or below the gap is
             // 0.8s.
