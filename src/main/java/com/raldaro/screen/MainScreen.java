@@ -265,6 +265,10 @@ public class MainScreen implements Screen {
     }
 
     private void addLabelSpeed(String value) {
+        // The new speed replaces the one shown before.
+        if (speedGame != null) {
+            speedGame.remove();
+        }
         Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = new BitmapFont(Gdx.files.internal("data/font.fnt"),
                 Gdx.files.internal("data/font.png"), false);
