@@ -4,9 +4,12 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.raldaro.Racing_Brick.RacingBrick;
+import com.raldaro.actors.Xe;
+import com.raldaro.actors.XeKhac;
 import com.raldaro.utils.MyStage;
 
 import java.util.function.Consumer;
@@ -46,6 +49,14 @@ public class GameRun implements ApplicationListener {
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         stage().stageToScreenCoordinates(point);
         touch((int) point.x, (int) point.y);
+    }
+
+    /** Puts an oncoming car of the player's size on the stage at the given place. */
+    public static XeKhac addCar(Xe xe, float x, float y) {
+        XeKhac car = new XeKhac(new Texture(Gdx.files.internal("data/xe.png")), xe, true);
+        car.setBounds(x, y, xe.getWidth(), xe.getHeight());
+        stage().addActor(car);
+        return car;
     }
 
     @Override
