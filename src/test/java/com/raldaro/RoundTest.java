@@ -2,6 +2,7 @@ package com.raldaro;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -71,6 +72,7 @@ public class RoundTest {
     @Test
     public void crashKeepsTheBestScoreAndPlayStartsAFreshRound() {
         int[] actorsAtGameOver = new int[1];
+        int[] texturesAtRoundStart = new int[1];
         GameRun.play(
                 game -> game.setScreen(game.getMainScreen()),
                 game -> {
@@ -97,10 +99,16 @@ public class RoundTest {
                         assertFalse(actor instanceof XeKhac);
                     }
                     round.xe.score = 3;
+                    texturesAtRoundStart[0] = Texture.getNumManagedTextures();
                     GameRun.addCar(round.xe, round.xe.getX(), round.xe.getY() + round.xe.getHeight() / 2);
                 },
                 game -> assertTrue(game.getMainScreen().xe.isDie),
-                game -> assertEquals("5", highScore()));
+                game -> {
+                    assertEquals("5", highScore());
+                    GameRun.touch(fromEnd(2));
+                },
+                // The next round releases the images of the last one and of its game-over panel.
+                game -> assertEquals(texturesAtRoundStart[0], Texture.getNumManagedTextures()));
     }
 
     @Test

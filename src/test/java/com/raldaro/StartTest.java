@@ -1,5 +1,6 @@
 package com.raldaro;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.raldaro.screen.MainScreen;
 import com.raldaro.screen.MenuScreen;
 import com.raldaro.utils.config;
@@ -13,7 +14,13 @@ public class StartTest {
 
     @Test
     public void gameOpensOnTheMenu() {
-        GameRun.play(game -> assertTrue(game.getScreen() instanceof MenuScreen));
+        GameRun.play(game -> {
+            assertTrue(game.getScreen() instanceof MenuScreen);
+            // Showing the menu again releases the images it had loaded before.
+            int textures = Texture.getNumManagedTextures();
+            game.setScreen(game.getScreen());
+            assertEquals(textures, Texture.getNumManagedTextures());
+        });
     }
 
     @Test

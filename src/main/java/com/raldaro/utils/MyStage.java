@@ -2,7 +2,11 @@ package com.raldaro.utils;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.raldaro.screen.MainScreen;
@@ -36,6 +40,22 @@ public class MyStage extends Stage {
 
     public void setMenuScreen(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
+    }
+
+    /**
+     * Also releases the images and fonts of the actors it drops: each screen loads its own anew
+     * when it rebuilds them.
+     */
+    @Override
+    public void clear() {
+        for (Actor actor : getActors()) {
+            if (actor instanceof Image) {
+                ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().dispose();
+            } else if (actor instanceof Label) {
+                ((Label) actor).getStyle().font.dispose();
+            }
+        }
+        super.clear();
     }
 
     @Override
