@@ -60,9 +60,14 @@ public class RoundTest {
                     assertEquals(1, xe.score);
                     assertEquals("1", MainScreen.labelScore.getText().toString());
 
+                    int textures = Texture.getNumManagedTextures();
                     xe.score = 10;
-                    game.getScreen().render(0.9f);
+                    // The passed car leaves the road, then a new car comes, still far from the player.
+                    game.getScreen().render(0.5f);
+                    game.getScreen().render(0.31f);
                     assertEquals("Medium Speed", MainScreen.speedGame.getText().toString());
+                    // The car that left and the replaced speed label have released their images.
+                    assertEquals(textures, Texture.getNumManagedTextures());
                     for (Actor actor : GameRun.stage().getActors()) {
                         assertFalse(actor instanceof Label && ((Label) actor).textEquals("Slow Speed"));
                     }

@@ -265,9 +265,10 @@ public class MainScreen implements Screen {
     }
 
     private void addLabelSpeed(String value) {
-        // The new speed replaces the one shown before.
+        // The new speed replaces the one shown before, and its font is released.
         if (speedGame != null) {
             speedGame.remove();
+            speedGame.getStyle().font.dispose();
         }
         Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = new BitmapFont(Gdx.files.internal("data/font.fnt"),
