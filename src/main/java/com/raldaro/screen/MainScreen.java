@@ -140,7 +140,7 @@ public class MainScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 
     public void resetGame() {
