@@ -46,9 +46,20 @@ public class GameRun implements ApplicationListener {
 
     /** Touches the middle of an actor on the current stage. */
     public static void touch(Actor actor) {
-        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        stage().stageToScreenCoordinates(point);
+        Vector2 point = middle(actor);
         touch((int) point.x, (int) point.y);
+    }
+
+    /** Moves the pointer over the middle of an actor on the current stage, then lets a frame pass. */
+    public static void hover(Actor actor) {
+        Vector2 point = middle(actor);
+        stage().mouseMoved((int) point.x, (int) point.y);
+        stage().act(0.1f);
+    }
+
+    private static Vector2 middle(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        return stage().stageToScreenCoordinates(point);
     }
 
     /** Puts an oncoming car of the player's size on the stage at the given place. */

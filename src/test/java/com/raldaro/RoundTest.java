@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Array;
 import com.raldaro.actors.Xe;
 import com.raldaro.actors.XeKhac;
 import com.raldaro.screen.MainScreen;
+import com.raldaro.screen.MenuScreen;
 import com.raldaro.utils.config;
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +118,7 @@ public class RoundTest {
     }
 
     @Test
-    public void storeButtonsOpenTheirPagesOnceATouch() {
+    public void buttonsReactToATouchNotToHovering() {
         List<String> opened = new ArrayList<>();
         GameRun.play(
                 game -> {
@@ -127,9 +128,10 @@ public class RoundTest {
                     Array<Actor> menu = GameRun.stage().getActors();
                     GameRun.touch(menu.get(2));
                     GameRun.touch(menu.get(4));
-                    // Hovering over a button opens nothing.
-                    GameRun.stage().mouseMoved(Gdx.graphics.getWidth() / 2 + 20, Gdx.graphics.getHeight() / 2);
-                    GameRun.stage().act(0.1f);
+                    // Hovering over a button opens nothing and starts no round.
+                    GameRun.hover(menu.get(4));
+                    GameRun.hover(menu.get(3));
+                    assertTrue(game.getScreen() instanceof MenuScreen);
                     assertEquals(Arrays.asList("https://play.google.com/store/apps/developer?id=SampleDev", GAME_PAGE), opened);
                     game.setScreen(game.getMainScreen());
                     Xe xe = game.getMainScreen().xe;
@@ -137,6 +139,8 @@ public class RoundTest {
                 },
                 game -> { },
                 game -> {
+                    GameRun.hover(fromEnd(2));
+                    assertTrue(game.getMainScreen().xe.isDie);
                     opened.clear();
                     GameRun.touch(fromEnd(1));
                     assertEquals(Arrays.asList(GAME_PAGE), opened);
