@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.raldaro.Racing_Brick.RacingBrick;
 import com.raldaro.screen.MainScreen;
+import com.raldaro.utils.MyStage;
 import com.raldaro.utils.config;
 
 /**
@@ -38,7 +38,7 @@ public class XeKhac extends Image {
             // 20, clearing the road at each speed step.
             if (getY() < -getHeight() || xe.score == 10 || xe.score == 20) {
                 remove();
-                ((TextureRegionDrawable) getDrawable()).getRegion().getTexture().dispose();
+                MyStage.release(this);
             }
             bypass();
             checkCollision();

@@ -268,7 +268,7 @@ public class MainScreen implements Screen {
         // The new speed replaces the one shown before, and its font is released.
         if (speedGame != null) {
             speedGame.remove();
-            speedGame.getStyle().font.dispose();
+            MyStage.release(speedGame);
         }
         Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = new BitmapFont(Gdx.files.internal("data/font.fnt"),

@@ -43,17 +43,24 @@ public class MyStage extends Stage {
     }
 
     /**
-     * Also releases the images and fonts of the actors it drops: each screen loads its own anew
-     * when it rebuilds them.
+     * Releases the image or font of an actor that leaves the stage: each screen loads its own anew
+     * for every actor it builds.
+     */
+    public static void release(Actor actor) {
+        if (actor instanceof Image) {
+            ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().dispose();
+        } else if (actor instanceof Label) {
+            ((Label) actor).getStyle().font.dispose();
+        }
+    }
+
+    /**
+     * Also releases the images and fonts of the actors it drops.
      */
     @Override
     public void clear() {
         for (Actor actor : getActors()) {
-            if (actor instanceof Image) {
-                ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().dispose();
-            } else if (actor instanceof Label) {
-                ((Label) actor).getStyle().font.dispose();
-            }
+            release(actor);
         }
         super.clear();
     }
