@@ -175,9 +175,9 @@ public class MainScreen implements Screen {
                 Gdx.files.internal("data/flappyfont.png"), false);
         textStyle.fontColor = Color.GREEN;
 
-        Label labelGameOver = new Label(hightScore, textStyle);
-        labelGameOver.setPosition(RacingBrick.VIEWPORT.x / 2 + 10, RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() + score.getHeight() / 5);
-        stage.addActor(labelGameOver);
+        Label labelHighScore = new Label(hightScore, textStyle);
+        labelHighScore.setPosition(RacingBrick.VIEWPORT.x / 2 + 10, RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() + score.getHeight() / 5);
+        stage.addActor(labelHighScore);
 
         Image play = new Image(new Texture(Gdx.files.internal("data/b_play.png")));
         play.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2,
@@ -193,10 +193,10 @@ public class MainScreen implements Screen {
         });
         stage.addActor(play);
 
-        Image highScore = new Image(new Texture(Gdx.files.internal("data/b_rang.png")));
-        highScore.setPosition(RacingBrick.VIEWPORT.x / 2,
+        Image gamePage = new Image(new Texture(Gdx.files.internal("data/b_rang.png")));
+        gamePage.setPosition(RacingBrick.VIEWPORT.x / 2,
                 RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight());
-        highScore.addListener(new InputListener() {
+        gamePage.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.raldaro.Racing_Brick");
@@ -204,7 +204,7 @@ public class MainScreen implements Screen {
                 return false;
             }
         });
-        stage.addActor(highScore);
+        stage.addActor(gamePage);
     }
 
     private void addLand() {

@@ -83,16 +83,16 @@ public class MenuScreen implements Screen {
     }
 
     private void AddButtonMenu() {
-        Image gameOver = new Image(new Texture(Gdx.files.internal("data/logo.png")));
+        Image logo = new Image(new Texture(Gdx.files.internal("data/logo.png")));
         // Logo takes two thirds of the viewport width, centred, with its base at two thirds of the
         // height.
-        gameOver.setWidth((RacingBrick.VIEWPORT.x * 2 / 3));
-        gameOver.setPosition(RacingBrick.VIEWPORT.x / 2 - gameOver.getWidth() / 2, RacingBrick.VIEWPORT.y * 2 / 3);
-        stage.addActor(gameOver);
+        logo.setWidth(RacingBrick.VIEWPORT.x * 2 / 3);
+        logo.setPosition(RacingBrick.VIEWPORT.x / 2 - logo.getWidth() / 2, RacingBrick.VIEWPORT.y * 2 / 3);
+        stage.addActor(logo);
 
-        Image score = new Image(new Texture(Gdx.files.internal("data/b_mg.png")));
-        score.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2, RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight());
-        score.addListener(new InputListener() {
+        Image developerPage = new Image(new Texture(Gdx.files.internal("data/b_mg.png")));
+        developerPage.setPosition(RacingBrick.VIEWPORT.x / 2 - developerPage.getWidth() / 2, RacingBrick.VIEWPORT.y * 2 / 3 - logo.getHeight());
+        developerPage.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 RacingBrick.sounds.get(config.SoundButton).play();
@@ -100,13 +100,13 @@ public class MenuScreen implements Screen {
                 return false;
             }
         });
-        stage.addActor(score);
+        stage.addActor(developerPage);
 
         Image play = new Image(new Texture(Gdx.files.internal("data/b_play.png")));
         // The play button is aligned using the first button's width so the two sit in one column,
         // with 10 units below it.
-        play.setPosition(RacingBrick.VIEWPORT.x / 2 - score.getWidth() / 2,
-                RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight() - 10);
+        play.setPosition(RacingBrick.VIEWPORT.x / 2 - developerPage.getWidth() / 2,
+                RacingBrick.VIEWPORT.y * 2 / 3 - logo.getHeight() - developerPage.getHeight() - 10);
         play.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -118,13 +118,13 @@ public class MenuScreen implements Screen {
         });
         stage.addActor(play);
 
-        Image highScore = new Image(new Texture(Gdx.files.internal("data/b_rang.png")));
+        Image gamePage = new Image(new Texture(Gdx.files.internal("data/b_rang.png")));
         // This button starts at the horizontal centre, just right of the play button, on the same
         // row.
-        highScore.setPosition(RacingBrick.VIEWPORT.x / 2,
-                RacingBrick.VIEWPORT.y * 2 / 3 - gameOver.getHeight() - score.getHeight() - 10);
+        gamePage.setPosition(RacingBrick.VIEWPORT.x / 2,
+                RacingBrick.VIEWPORT.y * 2 / 3 - logo.getHeight() - developerPage.getHeight() - 10);
 
-        highScore.addListener(new InputListener() {
+        gamePage.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.raldaro.Racing_Brick");
@@ -132,6 +132,6 @@ public class MenuScreen implements Screen {
                 return false;
             }
         });
-        stage.addActor(highScore);
+        stage.addActor(gamePage);
     }
 }
