@@ -92,15 +92,14 @@ public class MainScreen implements Screen {
         // The high score is kept as plain integer text in local storage; a missing file counts as
         // 0.
         FileHandle file = Gdx.files.local("savefile/highscore.txt");
-        int hightScoreFloat = 0;
+        int highScore = 0;
         if (file.exists()) {
-            String hightScore = file.readString();
             // parseInt throws if the file holds anything but an integer.
-            hightScoreFloat = Integer.parseInt(hightScore);
+            highScore = Integer.parseInt(file.readString());
         }
 
         int currentScore = xe.score;
-        if (hightScoreFloat < currentScore) {
+        if (highScore < currentScore) {
             // Overwrites, so only the best score is kept.
             file.writeString(Integer.toString(currentScore), false);
         }
