@@ -242,7 +242,7 @@ public class MainScreen implements Screen {
         xe = new Xe(new Texture(Gdx.files.internal("data/xe.png")));
         // Starts in the middle lane, 35 units above the bottom.
         xe.setPosition(onePartWidth + land.getWidth(), 35);
-        xe.setWidth((RacingBrick.VIEWPORT.x - land.getWidth() - land2.getWidth()) / 3);
+        xe.setWidth(onePartWidth);
         xe.setHeight(RacingBrick.VIEWPORT.y / 6);
         xe.onePartWidth = onePartWidth;
 
