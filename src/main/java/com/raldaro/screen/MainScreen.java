@@ -283,18 +283,16 @@ public class MainScreen implements Screen {
     //ramdom, hiện xe khác
     private void addXeKhac() {
         // Left x of each of the three lanes, chosen at random.
-        Float[] randomFloat = {land.getWidth(), land.getWidth() + onePartWidth, land.getWidth() + 2 * onePartWidth};
+        float[] laneX = {land.getWidth(), land.getWidth() + onePartWidth, land.getWidth() + 2 * onePartWidth};
         Random random = new Random();
-        int idx = random.nextInt(randomFloat.length);
-        Float test = (randomFloat[idx]);
+        int idx = random.nextInt(laneX.length);
 
         XeKhac xekhac = new XeKhac(new Texture(Gdx.files.internal("data/xe.png")), xe, true);
         xekhac.setWidth(onePartWidth);
         xekhac.setHeight(RacingBrick.VIEWPORT.y / 6);
         xekhac.setZIndex(1);
         // Spawns at y = kLandHeight, the top of a land tile, then falls from there.
-        float y = config.kLandHeight;
-        xekhac.setPosition(test, y);
+        xekhac.setPosition(laneX[idx], config.kLandHeight);
         stage.addActor(xekhac);
         // Each copies the z-index of the one before, stacking land, player and score label over
         // the new car.
