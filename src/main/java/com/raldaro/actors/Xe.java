@@ -41,7 +41,6 @@ public class Xe extends Image {
         // Dropping the previous move first means a quick second tap starts from the current x
         // instead of two moves fighting.
         removeAction(curAction);
-        Action fly;
         MoveToAction moveup = new MoveToAction();
         moveup.setDuration(config.kjumpDura);
         if (isLeft) {
@@ -61,9 +60,8 @@ public class Xe extends Image {
             }
         }
         moveup.setInterpolation(Interpolation.sineOut);
-        fly = Actions.parallel(moveup);
 
-        curAction = Actions.sequence(fly);
+        curAction = Actions.sequence(Actions.parallel(moveup));
         addAction(curAction);
 
     }
