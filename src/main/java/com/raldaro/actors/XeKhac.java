@@ -68,7 +68,7 @@ public class XeKhac extends Image {
     private void bypass() {
         // Scores as soon as this car's bottom reaches the player's bottom; the flag keeps it to
         // one point.
-        if (getY() <= xe.getY() && getScore == true) {
+        if (getY() <= xe.getY() && getScore) {
             getScore = false;
             xe.updateScore();
             RacingBrick.sounds.get(config.SoundScore).play();
