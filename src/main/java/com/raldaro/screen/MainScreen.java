@@ -32,7 +32,7 @@ public class MainScreen implements Screen {
     public static Label speedGame;
     public static Image tab1;
     public static Image tab2;
-    float duraAddPipe;
+    float duraAddXeKhac;
     public Xe xe;
     public float onePartWidth;
     RacingBrick game;
@@ -60,13 +60,13 @@ public class MainScreen implements Screen {
             //thêm back ground khi die
             AddGameOver();
         } else if (!xe.isDie) {
-            duraAddPipe += delta;
-            // Past 50 points a car spawns every kTimeAddPipe seconds; at 50 or below the gap is
+            duraAddXeKhac += delta;
+            // Past 50 points a car spawns every kTimeAddXeKhac seconds; at 50 or below the gap is
             // 0.8s.
-            if (duraAddPipe > config.kTimeAddPipe && xe.score > 50) {
-                duraAddPipe = 0;
+            if (duraAddXeKhac > config.kTimeAddXeKhac && xe.score > 50) {
+                duraAddXeKhac = 0;
                 addXeKhac();
-            } else if (duraAddPipe > 0.8f && xe.score <= 50) {
+            } else if (duraAddXeKhac > 0.8f && xe.score <= 50) {
                 //kiểm tra điểm để hiện tốc độ mới
                 if (xe.score == 10 || xe.score == 20 || xe.score == 50) {
                     if (xe.score == 10) {
@@ -78,7 +78,7 @@ public class MainScreen implements Screen {
                     }
                     xe.score += 1;
                 }
-                duraAddPipe = 0;
+                duraAddXeKhac = 0;
                 addXeKhac();
             }
         }
@@ -146,7 +146,7 @@ public class MainScreen implements Screen {
         // Clearing the stage drops every actor, including the game-over overlay, before a new
         // round is built.
         stage.clear();
-        duraAddPipe = 0;
+        duraAddXeKhac = 0;
         addLand();
         addXe();
         addLabelScore();

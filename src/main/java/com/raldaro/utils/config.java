@@ -19,6 +19,6 @@ public class config {
     public static int kjumpHeight = 60; // do cao mỗi lần nhảy
     public static float kjumpDura = 0.03f; // tg cua 1 lan nhay
 
-    public static float kTimeAddPipe = 0.5f; //khoang cach giua moi lan ve 1 ong moi
+    public static float kTimeAddXeKhac = 0.5f; //khoang cach giua moi lan ve 1 xe khac moi
     public static float kHoleBetweenPipes = 100f;
 }
