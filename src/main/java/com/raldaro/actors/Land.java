@@ -26,7 +26,7 @@ public class Land extends Image {
     }
 
     private void actionMoveDown() {
-        // Moves down one kLandHeight every kmoveLeftDura seconds, repeated without end.
-        this.addAction(Actions.forever(Actions.moveBy(0, -config.kLandHeight, config.kmoveLeftDura)));
+        // Moves down one kLandHeight every kmoveDownDura seconds, repeated without end.
+        this.addAction(Actions.forever(Actions.moveBy(0, -config.kLandHeight, config.kmoveDownDura)));
     }
 }

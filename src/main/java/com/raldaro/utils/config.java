@@ -15,7 +15,7 @@ public class config {
 
     public static int kLandHeight = 672; // khoang cach tu mat dat den man hinh
     public static float kLandWidth = 40f;
-    public static float kmoveLeftDura = 3.0f; // tg di chuyen
+    public static float kmoveDownDura = 3.0f; // tg di chuyen
     public static int kjumpHeight = 60; // do cao mỗi lần nhảy
     public static float kjumpDura = 0.03f; // tg cua 1 lan nhay
 
