@@ -264,9 +264,9 @@ public class MainScreen implements Screen {
     }
 
     private void addLabelSpeed(String value) {
-        // The new speed replaces the one shown before, and its font is released.
-        if (speedGame != null) {
-            speedGame.remove();
+        // The new speed replaces the one shown before, and its font is released; a label that the
+        // stage's clear already dropped had its font released there.
+        if (speedGame != null && speedGame.remove()) {
             MyStage.release(speedGame);
         }
         Label.LabelStyle textStyle = new Label.LabelStyle();
